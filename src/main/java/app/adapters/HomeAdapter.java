@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pribenix.landscape_drawing_ideas.FullscreenImage;
 import com.pribenix.landscape_drawing_ideas.HomeActivityPribenix;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import cache.CachePolicy;
 import app.settings.DrawableIds;
 import app.settings.ImageItem;
 import app.settings.LayoutIds;
@@ -73,9 +73,9 @@ public class HomeAdapter
     {
         SharedPreferences.Editor editor = prefs.edit();
 
-        // The key is the list index, e.g. position 0 is "image_0". The flag follows the index, not
-        // the file name.
-        editor.putBoolean("image_" + position, item.isFavorite());
+        // The key is the file name, as in FullscreenImage, so the flag stays with its image
+        // whatever the asset order.
+        editor.putBoolean(item.getFileName(), item.isFavorite());
         // apply writes to disk later, but the new value is visible in memory at once.
         editor.apply();
     }
@@ -96,7 +96,7 @@ public class HomeAdapter
         // fullscreen screen has already started.
         context.startActivity(intent);
 
-        ((HomeActivityPribenix) context).countImageOpen();
+        ((HomeActivityPribenix) context).incrementOpenCount();
     }
 
     /**
@@ -129,7 +129,7 @@ public class HomeAdapter
         for (int i = 0; i < items.size(); i++)
         {
             // A missing key reads as false.
-            boolean isFavorite = prefs.getBoolean("image_" + i, false);
+            boolean isFavorite = prefs.getBoolean(((ImageItem) items.get(i)).getFileName(), false);
             ((ImageItem) items.get(i)).setFavorite(isFavorite);
         }
     }
@@ -164,7 +164,7 @@ public class HomeAdapter
 
         Glide.with(context)
                 .load("file:///android_asset/" + item.getFileName())
-                .f(CachePolicy.FOR_ASSETS)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.imageView);
 
         // Numbers shown are 1-based: position 0 shows "1".

@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 import app.adapters.FavoritesAdapter;
 import app.settings.LayoutIds;
@@ -39,13 +38,17 @@ public class FavoritesActivity extends androidx.appcompat.app.AppCompatActivity
 
     private void loadFavorites()
     {
-        // This is the file "favorites", not the "Favorites" file the adapters use. Preference file
-        // names are case-sensitive.
-        SharedPreferences prefs = getSharedPreferences("favorites", Context.MODE_PRIVATE);
-        Set<String> set = prefs.getStringSet("favorite_images", new HashSet<>());
-        // Copied so the set returned by getStringSet is never modified. HashSet order is
-        // unspecified, so grid order can vary. A missing key gives an empty list.
-        favoriteList = new ArrayList<>(set);
+        // The marks that the adapters and FullscreenImage keep: true under a picture's file name in
+        // "Favorites". Map order is unspecified, so grid order can vary.
+        SharedPreferences prefs = getSharedPreferences("Favorites", Context.MODE_PRIVATE);
+        favoriteList = new ArrayList<>();
+        for (Map.Entry<String, ?> entry : prefs.getAll().entrySet())
+        {
+            if (Boolean.TRUE.equals(entry.getValue()))
+            {
+                favoriteList.add(entry.getKey());
+            }
+        }
     }
 
     @Override

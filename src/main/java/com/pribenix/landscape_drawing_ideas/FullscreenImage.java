@@ -36,6 +36,8 @@ import androidx.core.content.FileProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
@@ -54,8 +56,6 @@ import app.settings.LayoutIds;
 import app.settings.MenuIds;
 import app.settings.StringIds;
 import app.settings.ViewIds;
-import target.LoadTarget;
-import transition.LoadTransition;
 
 /**
  * FullscreenImage.java
@@ -206,15 +206,15 @@ public class FullscreenImage
 
 
         // Glide로 Bitmap 로드
-        Glide.u(this)
-                .l()
-                .s0("file:///android_asset/" + fileName)
-                .m0(new LoadTarget<Bitmap>()
+        Glide.with(this)
+                .asBitmap()
+                .load("file:///android_asset/" + fileName)
+                .into(new CustomTarget<Bitmap>()
                 {
                     // The file name was taken when the button was pressed, so swiping during the
                     // load does not change which image is set.
                     @Override
-                    public void onReady(Bitmap bitmap, LoadTransition transition)
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition)
                     {
                         WallpaperManager wm = WallpaperManager.getInstance(FullscreenImage.this);
                         try
@@ -231,9 +231,9 @@ public class FullscreenImage
                         }
                     }
 
-                    // Nothing is kept beyond onReady, so clearing needs no cleanup.
+                    // Nothing is kept beyond onResourceReady, so clearing needs no cleanup.
                     @Override
-                    public void onCleared(Drawable placeholder) {}
+                    public void onLoadCleared(Drawable placeholder) {}
                 });
     }
 
@@ -247,13 +247,13 @@ public class FullscreenImage
 
 
         // Glide로 Bitmap 로드
-        Glide.u(this)
-                .l()
-                .s0("file:///android_asset/" + fileName)
-                .m0(new LoadTarget<Bitmap>()
+        Glide.with(this)
+                .asBitmap()
+                .load("file:///android_asset/" + fileName)
+                .into(new CustomTarget<Bitmap>()
                 {
                     @Override
-                    public void onReady(Bitmap bitmap, LoadTransition transition)
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition)
                     {
                         try
                         {
@@ -303,7 +303,7 @@ public class FullscreenImage
                         }
                     }
 
-                    @Override public void onCleared(Drawable placeholder) {}
+                    @Override public void onLoadCleared(Drawable placeholder) {}
                 });
     }
 
@@ -342,7 +342,7 @@ public class FullscreenImage
     {
         // 현재 이미지 정보 가져오기
         String fileName = ((ImageItem) imageList.get(viewPager.getCurrentItem())).getFileName();
-        // Keyed by file name here, unlike the adapters' "image_" plus index keys in the same file.
+        // Keyed by file name, as the adapters key it in the same file.
         boolean isFavorite = favoritesPrefs.getBoolean(fileName, false);
 
 
@@ -478,10 +478,10 @@ public class FullscreenImage
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setTitle(StringIds.appName);
         setSupportActionBar(toolbar);
-        if (n0() != null)
+        if (getSupportActionBar() != null)
         {
-            n0().r(true);
-            n0().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -539,11 +539,11 @@ public class FullscreenImage
 
 
         // 6.page change
-        viewPager.g(new ViewPager2.OnPageChangeCallback()
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback()
         {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Icon and counter follow the newly selected page, and the favorite state is
                 // reread for each page.
                 updateFavoriteIcon();
@@ -584,10 +584,10 @@ public class FullscreenImage
         });
 
 
-        b().h(this, new OnBackPressedCallback(true)
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true)
         {
             @Override
-            public void d()
+            public void handleOnBackPressed()
             {
                 finish();
             }
@@ -633,7 +633,7 @@ public class FullscreenImage
         {
             // Toolbar 상단에서 뒤로가기 버튼 클릭
             // 안드로이드 기본적으로 해당 Activity를 스택(스택:Last In First Out 구조)에서 제거하고 종료
-            b().k();
+            getOnBackPressedDispatcher().onBackPressed();
 
             return true;
         }

@@ -33,13 +33,13 @@ public class GalleryActivityPribenix
 
 {
     // UI Elements
-    private RecyclerView recyclerView;
+    protected RecyclerView recyclerView;
 
     // Adapter
     private GalleryAdapter adapter;
 
     // Data
-    private List imageList;
+    protected List imageList;
 
     // System
     private final AtomicBoolean busy = new AtomicBoolean(false);
@@ -77,7 +77,9 @@ public class GalleryActivityPribenix
                 for (String fileName : assetList)
                 {
                     // The suffix match is case-sensitive, so ".JPG" or ".jpeg" files are skipped.
-                    if (fileName.endsWith(".jpg") || fileName.endsWith(".png"))
+                    // Robolectric also lists the framework's files in subfolders ("images/...").
+                    if ((fileName.endsWith(".jpg") || fileName.endsWith(".png"))
+                            && !fileName.contains("/"))
                     {
                         imageList.add(new ImageItem(fileName));
                     }
@@ -98,11 +100,12 @@ public class GalleryActivityPribenix
     {
         // Counts image opens in "OpenImageCountPrefs" so the count survives restarts. It wraps at
         // 7.
-        openCount++;
         SharedPreferences prefs = getSharedPreferences
                 (
                         "OpenImageCountPrefs", Context.MODE_PRIVATE
                 );
+        // Read back first: every list screen counts in the same place.
+        openCount = prefs.getInt("OpenImageCount", 0) + 1;
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("OpenImageCount", openCount);
@@ -132,18 +135,18 @@ public class GalleryActivityPribenix
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setTitle(StringIds.appName);
         setSupportActionBar(toolbar);
-        if (n0() != null)
+        if (getSupportActionBar() != null)
         {
-            n0().r(true);
-            n0().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
         // 2.- backpress
-        b().h(this, new OnBackPressedCallback(true)
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true)
         {
             @Override
-            public void d()
+            public void handleOnBackPressed()
             {
                 finish();
             }
@@ -192,7 +195,7 @@ public class GalleryActivityPribenix
         {
             // Toolbar 상단에서 뒤로가기 버튼 클릭
             // 안드로이드 기본적으로 해당 Activity를 스택(스택:Last In First Out 구조)에서 제거하고 종료
-            b().k();
+            getOnBackPressedDispatcher().onBackPressed();
 
             return true;
         }

@@ -1,0 +1,94 @@
+package com.pribenix.landscape_drawing_ideas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import admob.BannerView;
+import app.settings.AdConfig;
+import app.settings.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryActivityPribenixTest
+{
+    private static void open(Activity list, int position)
+    {
+        Screens.item(HomeActivityPribenixTest.list(list), position).itemView
+                .findViewById(ViewIds.imageView).performClick();
+    }
+
+    private static int openCount(Context context)
+    {
+        return context.getSharedPreferences("OpenImageCountPrefs", Context.MODE_PRIVATE)
+                .getInt("OpenImageCount", 0);
+    }
+
+    @Test
+    public void showsThePicturesInARowAndOpensOne()
+    {
+        GalleryActivityPribenix gallery =
+                Robolectric.buildActivity(GalleryActivityPribenix.class).setup().get();
+        RecyclerView list = HomeActivityPribenixTest.list(gallery);
+        assertEquals(RecyclerView.HORIZONTAL, ((LinearLayoutManager) list.getLayoutManager()).getOrientation());
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        open(gallery, 4);
+        TextView position = Screens.opened(gallery, FullscreenImage.class).findViewById(ViewIds.positionText);
+        assertEquals("5", position.getText().toString());
+    }
+
+    @Test
+    public void theOpenCountIsSharedByTheScreensAndWrapsAtSeven()
+    {
+        HomeActivityPribenix home = Robolectric.buildActivity(HomeActivityPribenix.class).setup().get();
+        GalleryActivityPribenix gallery =
+                Robolectric.buildActivity(GalleryActivityPribenix.class).setup().get();
+        MainActivityGrid grid = Robolectric.buildActivity(MainActivityGrid.class).setup().get();
+        open(home, 0);
+        open(gallery, 0);
+        open(grid, 0);
+        open(home, 1);
+        assertEquals(4, openCount(home));
+        open(gallery, 1);
+        open(grid, 1);
+        assertEquals(6, openCount(home));
+        open(home, 2);
+        assertEquals(0, openCount(home));
+    }
+
+    @Test
+    public void aBannerShowsOnlyWhenAdsAreEnabled()
+    {
+        LinearLayout off = Robolectric.buildActivity(GalleryActivityPribenix.class).setup().get()
+                .findViewById(ViewIds.bannerContainer);
+        assertEquals(0, off.getChildCount());
+
+        AdConfig.enabled = true;
+        try
+        {
+            LinearLayout on = Robolectric.buildActivity(GalleryActivityPribenix.class).setup().get()
+                    .findViewById(ViewIds.bannerContainer);
+            View banner = on.getChildAt(0);
+            assertTrue(banner instanceof BannerView);
+            Screens.idle();
+            assertTrue(banner.getMinimumHeight() > 0);
+        }
+        finally
+        {
+            AdConfig.enabled = false;
+        }
+    }
+}

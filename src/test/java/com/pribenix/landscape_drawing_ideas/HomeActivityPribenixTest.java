@@ -1,0 +1,83 @@
+package com.pribenix.landscape_drawing_ideas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.settings.DrawableIds;
+import app.settings.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityPribenixTest
+{
+    static RecyclerView list(android.app.Activity activity)
+    {
+        return activity.findViewById(ViewIds.galleryRecycler);
+    }
+
+    static ImageView heart(RecyclerView list, int position)
+    {
+        return Screens.item(list, position).itemView.findViewById(ViewIds.itemFavoriteButton);
+    }
+
+    @Test
+    public void showsEveryPictureNumberedWithAHeartThatStays()
+    {
+        HomeActivityPribenix home = Robolectric.buildActivity(HomeActivityPribenix.class).setup().get();
+        RecyclerView list = list(home);
+        assertEquals(5, list.getAdapter().getItemCount());
+        for (int i = 0; i < 5; i++)
+        {
+            TextView number = Screens.item(list, i).itemView.findViewById(ViewIds.numberText);
+            assertEquals(String.valueOf(i + 1), number.getText().toString());
+            assertEquals(DrawableIds.favoriteBorder, Screens.icon(heart(list, i)));
+        }
+
+        heart(list, 1).performClick();
+        assertEquals(DrawableIds.favoriteFilled, Screens.icon(heart(list, 1)));
+
+        RecyclerView again = list(Robolectric.buildActivity(HomeActivityPribenix.class).setup().get());
+        assertEquals(DrawableIds.favoriteFilled, Screens.icon(heart(again, 1)));
+        assertEquals(DrawableIds.favoriteBorder, Screens.icon(heart(again, 0)));
+    }
+
+    @Test
+    public void aTapOpensThePictureFullscreenAndCountsIt()
+    {
+        HomeActivityPribenix home = Robolectric.buildActivity(HomeActivityPribenix.class).setup().get();
+        Screens.item(list(home), 2).itemView.findViewById(ViewIds.imageView).performClick();
+
+        FullscreenImage fullscreen = Screens.opened(home, FullscreenImage.class);
+        TextView position = fullscreen.findViewById(ViewIds.positionText);
+        assertEquals("3", position.getText().toString());
+        assertEquals(1, home.getSharedPreferences("OpenImageCountPrefs", Context.MODE_PRIVATE)
+                .getInt("OpenImageCount", 0));
+    }
+
+    @Test
+    public void theMenuOpensEveryScreenAndBackReturns()
+    {
+        HomeActivityPribenix home = Robolectric.buildActivity(HomeActivityPribenix.class).setup().get();
+
+        shadowOf(home).clickMenuItem(ViewIds.gridMenuItem);
+        MainActivityGrid grid = Screens.opened(home, MainActivityGrid.class);
+        shadowOf(home).clickMenuItem(ViewIds.galleryMenuItem);
+        Screens.opened(home, GalleryActivityPribenix.class);
+        shadowOf(home).clickMenuItem(ViewIds.favoritesMenuItem);
+        Screens.opened(home, FavoritesActivity.class);
+
+        grid.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(grid.isFinishing());
+    }
+}
