@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,13 +52,13 @@ public class FavoritesActivityTest
         assertEquals(Set.of(), favorites());
 
         MainActivityGrid grid = Robolectric.buildActivity(MainActivityGrid.class).setup().get();
-        RecyclerView list = HomeActivityPribenixTest.list(grid);
-        HomeActivityPribenixTest.heart(list, 1).performClick();
-        Screens.item(list, 3).itemView.findViewById(ViewIds.imageView).performClick();
+        RecyclerView list = Screens.list(grid);
+        Screens.heart(list, 1).performClick();
+        Screens.tapPicture(grid, 3);
         Screens.opened(grid, FullscreenImage.class).findViewById(ViewIds.favoriteButton).performClick();
         assertEquals(Set.of(SUN, LAKE), favorites());
 
-        HomeActivityPribenixTest.heart(list, 1).performClick();
+        Screens.heart(list, 1).performClick();
         assertEquals(Set.of(LAKE), favorites());
     }
 
@@ -65,16 +66,17 @@ public class FavoritesActivityTest
     public void aMarkMadeInAListShowsFullscreenAndBack()
     {
         MainActivityGrid grid = Robolectric.buildActivity(MainActivityGrid.class).setup().get();
-        RecyclerView list = HomeActivityPribenixTest.list(grid);
-        HomeActivityPribenixTest.heart(list, 1).performClick();
+        RecyclerView list = Screens.list(grid);
+        Screens.heart(list, 1).performClick();
         FullscreenImage screen = FullscreenImageTest.open(1);
         ImageView heart = screen.findViewById(ViewIds.favoriteButton);
         assertEquals(DrawableIds.favoriteFilled, Screens.icon(heart));
 
-        ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(ViewIds.viewPager)).setCurrentItem(3, false);
+        ViewPager2 pager = screen.findViewById(ViewIds.viewPager);
+        pager.setCurrentItem(3, false);
         heart.performClick();
-        RecyclerView again = HomeActivityPribenixTest.list(
+        RecyclerView again = Screens.list(
                 Robolectric.buildActivity(MainActivityGrid.class).setup().get());
-        assertEquals(DrawableIds.favoriteFilled, Screens.icon(HomeActivityPribenixTest.heart(again, 3)));
+        assertEquals(DrawableIds.favoriteFilled, Screens.icon(Screens.heart(again, 3)));
     }
 }

@@ -41,8 +41,7 @@ public class FullscreenImageTest
     static FullscreenImage open(int position)
     {
         HomeActivityPribenix home = Robolectric.buildActivity(HomeActivityPribenix.class).setup().get();
-        Screens.item(HomeActivityPribenixTest.list(home), position).itemView
-                .findViewById(ViewIds.imageView).performClick();
+        Screens.tapPicture(home, position);
         return Screens.opened(home, FullscreenImage.class);
     }
 

@@ -3,7 +3,6 @@ package com.pribenix.landscape_drawing_ideas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,12 +23,6 @@ import app.settings.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityPribenixTest
 {
-    private static void open(Activity list, int position)
-    {
-        Screens.item(HomeActivityPribenixTest.list(list), position).itemView
-                .findViewById(ViewIds.imageView).performClick();
-    }
-
     private static int openCount(Context context)
     {
         return context.getSharedPreferences("OpenImageCountPrefs", Context.MODE_PRIVATE)
@@ -41,11 +34,11 @@ public class GalleryActivityPribenixTest
     {
         GalleryActivityPribenix gallery =
                 Robolectric.buildActivity(GalleryActivityPribenix.class).setup().get();
-        RecyclerView list = HomeActivityPribenixTest.list(gallery);
+        RecyclerView list = Screens.list(gallery);
         assertEquals(RecyclerView.HORIZONTAL, ((LinearLayoutManager) list.getLayoutManager()).getOrientation());
         assertEquals(5, list.getAdapter().getItemCount());
 
-        open(gallery, 4);
+        Screens.tapPicture(gallery, 4);
         TextView position = Screens.opened(gallery, FullscreenImage.class).findViewById(ViewIds.positionText);
         assertEquals("5", position.getText().toString());
     }
@@ -57,15 +50,15 @@ public class GalleryActivityPribenixTest
         GalleryActivityPribenix gallery =
                 Robolectric.buildActivity(GalleryActivityPribenix.class).setup().get();
         MainActivityGrid grid = Robolectric.buildActivity(MainActivityGrid.class).setup().get();
-        open(home, 0);
-        open(gallery, 0);
-        open(grid, 0);
-        open(home, 1);
+        Screens.tapPicture(home, 0);
+        Screens.tapPicture(gallery, 0);
+        Screens.tapPicture(grid, 0);
+        Screens.tapPicture(home, 1);
         assertEquals(4, openCount(home));
-        open(gallery, 1);
-        open(grid, 1);
+        Screens.tapPicture(gallery, 1);
+        Screens.tapPicture(grid, 1);
         assertEquals(6, openCount(home));
-        open(home, 2);
+        Screens.tapPicture(home, 2);
         assertEquals(0, openCount(home));
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,42 +20,32 @@ import app.settings.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityPribenixTest
 {
-    static RecyclerView list(android.app.Activity activity)
-    {
-        return activity.findViewById(ViewIds.galleryRecycler);
-    }
-
-    static ImageView heart(RecyclerView list, int position)
-    {
-        return Screens.item(list, position).itemView.findViewById(ViewIds.itemFavoriteButton);
-    }
-
     @Test
     public void showsEveryPictureNumberedWithAHeartThatStays()
     {
         HomeActivityPribenix home = Robolectric.buildActivity(HomeActivityPribenix.class).setup().get();
-        RecyclerView list = list(home);
+        RecyclerView list = Screens.list(home);
         assertEquals(5, list.getAdapter().getItemCount());
         for (int i = 0; i < 5; i++)
         {
             TextView number = Screens.item(list, i).itemView.findViewById(ViewIds.numberText);
             assertEquals(String.valueOf(i + 1), number.getText().toString());
-            assertEquals(DrawableIds.favoriteBorder, Screens.icon(heart(list, i)));
+            assertEquals(DrawableIds.favoriteBorder, Screens.icon(Screens.heart(list, i)));
         }
 
-        heart(list, 1).performClick();
-        assertEquals(DrawableIds.favoriteFilled, Screens.icon(heart(list, 1)));
+        Screens.heart(list, 1).performClick();
+        assertEquals(DrawableIds.favoriteFilled, Screens.icon(Screens.heart(list, 1)));
 
-        RecyclerView again = list(Robolectric.buildActivity(HomeActivityPribenix.class).setup().get());
-        assertEquals(DrawableIds.favoriteFilled, Screens.icon(heart(again, 1)));
-        assertEquals(DrawableIds.favoriteBorder, Screens.icon(heart(again, 0)));
+        RecyclerView again = Screens.list(Robolectric.buildActivity(HomeActivityPribenix.class).setup().get());
+        assertEquals(DrawableIds.favoriteFilled, Screens.icon(Screens.heart(again, 1)));
+        assertEquals(DrawableIds.favoriteBorder, Screens.icon(Screens.heart(again, 0)));
     }
 
     @Test
     public void aTapOpensThePictureFullscreenAndCountsIt()
     {
         HomeActivityPribenix home = Robolectric.buildActivity(HomeActivityPribenix.class).setup().get();
-        Screens.item(list(home), 2).itemView.findViewById(ViewIds.imageView).performClick();
+        Screens.tapPicture(home, 2);
 
         FullscreenImage fullscreen = Screens.opened(home, FullscreenImage.class);
         TextView position = fullscreen.findViewById(ViewIds.positionText);

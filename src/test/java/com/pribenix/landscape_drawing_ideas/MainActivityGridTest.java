@@ -23,11 +23,11 @@ public class MainActivityGridTest
     public void showsThePicturesInAGridOpensOneAndCloses()
     {
         MainActivityGrid grid = Robolectric.buildActivity(MainActivityGrid.class).setup().get();
-        RecyclerView list = HomeActivityPribenixTest.list(grid);
+        RecyclerView list = Screens.list(grid);
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(5, list.getAdapter().getItemCount());
 
-        Screens.item(list, 3).itemView.findViewById(ViewIds.imageView).performClick();
+        Screens.tapPicture(grid, 3);
         TextView position = Screens.opened(grid, FullscreenImage.class).findViewById(ViewIds.positionText);
         assertEquals("4", position.getText().toString());
 

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
+import app.settings.ViewIds;
+
 /**
  * Test helpers: what a user sees and does on the screens.
  */
@@ -30,7 +32,7 @@ final class Screens
         long end = System.currentTimeMillis() + 10_000;
         while (true)
         {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean())
             {
                 return;
@@ -64,6 +66,24 @@ final class Screens
         list.measure(0, 0);
         list.layout(0, 0, list.getWidth(), list.getHeight());
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The list of a list screen: the launcher, the grid or the gallery. */
+    static RecyclerView list(Activity activity)
+    {
+        return activity.findViewById(ViewIds.galleryRecycler);
+    }
+
+    /** The heart of the item at a position. */
+    static ImageView heart(RecyclerView list, int position)
+    {
+        return item(list, position).itemView.findViewById(ViewIds.itemFavoriteButton);
+    }
+
+    /** A tap on the picture at a position of a list screen. */
+    static void tapPicture(Activity activity, int position)
+    {
+        item(list(activity), position).itemView.findViewById(ViewIds.imageView).performClick();
     }
 
     /** The drawable resource an image view shows. */
