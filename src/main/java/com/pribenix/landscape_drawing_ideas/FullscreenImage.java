@@ -402,7 +402,7 @@ public class FullscreenImage
     private void updateCounter(int position)
     {
         positionText.setText(
-                String.format(String.valueOf(position + 1), imageList.size())
+                String.format("%d / %d", position + 1, imageList.size())
         );
     }
 

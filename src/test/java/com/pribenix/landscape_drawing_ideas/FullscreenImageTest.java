@@ -59,12 +59,12 @@ public class FullscreenImageTest
         TextView position = screen.findViewById(ViewIds.positionText);
         ImageButton heart = screen.findViewById(ViewIds.favoriteButton);
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("2", position.getText().toString());
+        assertEquals("2 / 5", position.getText().toString());
 
         screen.getSharedPreferences("Favorites", Context.MODE_PRIVATE).edit()
                 .putBoolean("picture_4.png", true).apply();
         pager.setCurrentItem(3, false);
-        assertEquals("4", position.getText().toString());
+        assertEquals("4 / 5", position.getText().toString());
         assertEquals(DrawableIds.favoriteFilled, Screens.icon(heart));
 
         // The interstitial has loaded by now: the tenth page change shows it.

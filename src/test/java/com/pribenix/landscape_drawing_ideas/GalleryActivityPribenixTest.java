@@ -40,7 +40,7 @@ public class GalleryActivityPribenixTest
 
         Screens.tapPicture(gallery, 4);
         TextView position = Screens.opened(gallery, FullscreenImage.class).findViewById(ViewIds.positionText);
-        assertEquals("5", position.getText().toString());
+        assertEquals("5 / 5", position.getText().toString());
     }
 
     @Test

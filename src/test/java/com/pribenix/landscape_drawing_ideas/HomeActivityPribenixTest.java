@@ -49,7 +49,7 @@ public class HomeActivityPribenixTest
 
         FullscreenImage fullscreen = Screens.opened(home, FullscreenImage.class);
         TextView position = fullscreen.findViewById(ViewIds.positionText);
-        assertEquals("3", position.getText().toString());
+        assertEquals("3 / 5", position.getText().toString());
         assertEquals(1, home.getSharedPreferences("OpenImageCountPrefs", Context.MODE_PRIVATE)
                 .getInt("OpenImageCount", 0));
     }

@@ -29,7 +29,7 @@ public class MainActivityGridTest
 
         Screens.tapPicture(grid, 3);
         TextView position = Screens.opened(grid, FullscreenImage.class).findViewById(ViewIds.positionText);
-        assertEquals("4", position.getText().toString());
+        assertEquals("4 / 5", position.getText().toString());
 
         shadowOf(grid).clickMenuItem(android.R.id.home);
         assertTrue(grid.isFinishing());
