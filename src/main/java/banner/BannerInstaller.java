@@ -3,9 +3,10 @@ package banner;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import admob.AdLoadRequest;
-import admob.BannerSize;
-import admob.BannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import app.settings.AdConfig;
 
 /**
@@ -25,11 +26,11 @@ public class BannerInstaller
             return;
         }
 
-        BannerView adView = new BannerView(activity);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(AdConfig.adUnitIdThree);
-        adView.setAdSize(BannerSize.forWidth(activity,
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity,
                 activity.getResources().getConfiguration().screenWidthDp));
         container.addView(adView);
-        adView.loadAd(new AdLoadRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

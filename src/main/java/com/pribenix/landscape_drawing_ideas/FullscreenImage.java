@@ -1,13 +1,5 @@
 package com.pribenix.landscape_drawing_ideas;
 
-import admob.AdLoadRequest;
-import admob.BannerSize;
-import admob.BannerView;
-import admob.ContentCallback;
-import admob.LoadError;
-import admob.RequestSettings;
-import admob.ShowError;
-
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -38,7 +30,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,8 +48,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapters.FullscreenAdapter;
-import interstitial.FullscreenAd;
-import interstitial.FullscreenAdLoadCallback;
 import app.settings.AdConfig;
 import app.settings.DrawableIds;
 import app.settings.ImageItem;
@@ -90,18 +89,18 @@ public class FullscreenImage
     int adCounter = 0;
 
     // AdMob
-    private BannerView adView;
+    private AdView adView;
     /**
      * Null while no ad is loaded, or after one was shown or failed to show. showInterstitialAd
      * does nothing then.
      */
-    private FullscreenAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
 
 
 
 
-    private BannerSize getAdSize()
+    private AdSize getAdSize()
     {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
@@ -122,7 +121,7 @@ public class FullscreenImage
         int adWidthInt = (int) adWidthDp;
 
         // Get adaptive ad size and return for setting on the ad view.
-        return BannerSize.forWidth(this, adWidthInt);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthInt);
     }
 
     /**
@@ -180,7 +179,7 @@ public class FullscreenImage
     private void loadBannerAd()
     {
         // Create a new ad view.
-        adView = new BannerView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(AdConfig.adUnitIdOne);
         // getAdSize reads adContainer, so adContainer must already be assigned.
         adView.setAdSize(getAdSize());
@@ -191,7 +190,7 @@ public class FullscreenImage
         // Replace ad container with new ad view.
         adContainer.addView(adView);
 
-        AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 
@@ -407,22 +406,22 @@ public class FullscreenImage
     }
 
     public void loadInterstitialAd() {
-        AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        FullscreenAd.load(this,
+        InterstitialAd.load(this,
                 AdConfig.adUnitIdTwo,
                 adRequest,
-                new FullscreenAdLoadCallback() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull FullscreenAd ad)
+                    public void onAdLoaded(@NonNull InterstitialAd ad)
                     {
                         // Stored only on a successful load. It is used for a single show.
                         interstitialAd = ad;
                         Log.i("ContentValues", "onAdLoaded");
-                        ad.setContentCallback(new ContentCallback()
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback()
                         {
                             @Override
-                            public void onDismissed()
+                            public void onAdDismissedFullScreenContent()
                             {
                                 // Called when fullscreen content is dismissed.
                                 // Make sure to set your reference to null so you don't
@@ -435,7 +434,7 @@ public class FullscreenImage
                             }
 
                             @Override
-                            public void onShowFailed(ShowError error)
+                            public void onAdFailedToShowFullScreenContent(AdError error)
                             {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
@@ -445,7 +444,7 @@ public class FullscreenImage
                             }
 
                             @Override
-                            public void onShown()
+                            public void onAdShowedFullScreenContent()
                             {
                                 // Called when fullscreen content is shown.
                                 Log.d("TAG", "The ad was shown.");
@@ -454,7 +453,7 @@ public class FullscreenImage
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull LoadError loadAdError)
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError)
                     {
                         Log.i("ContentValues", loadAdError.getMessage());
                         // There is no retry, so after a failed load no interstitial appears until
@@ -567,7 +566,7 @@ public class FullscreenImage
 
 
         // 7.setup AdMob
-        MobileAds.b(new RequestSettings.Builder().build());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
         // Assigned before the posted banner load, which reads its width.
         adContainer = findViewById(ViewIds.adContainer);
 

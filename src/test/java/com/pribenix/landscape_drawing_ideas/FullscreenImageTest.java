@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 
-import admob.BannerView;
 import app.settings.DrawableIds;
 import app.settings.ViewIds;
 
@@ -153,7 +154,7 @@ public class FullscreenImageTest
         FullscreenImage screen = open(0);
         Screens.idle();
         FrameLayout ads = screen.findViewById(ViewIds.adContainer);
-        assertTrue(ads.getChildAt(0) instanceof BannerView);
+        assertTrue(ads.getChildAt(0) instanceof AdView);
         assertTrue(ads.getChildAt(0).getMinimumHeight() > 0);
 
         shadowOf(screen).clickMenuItem(android.R.id.home);

@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import admob.BannerView;
 import app.settings.AdConfig;
 import app.settings.ViewIds;
 
@@ -75,7 +76,7 @@ public class GalleryActivityPribenixTest
             LinearLayout on = Robolectric.buildActivity(GalleryActivityPribenix.class).setup().get()
                     .findViewById(ViewIds.bannerContainer);
             View banner = on.getChildAt(0);
-            assertTrue(banner instanceof BannerView);
+            assertTrue(banner instanceof AdView);
             Screens.idle();
             assertTrue(banner.getMinimumHeight() > 0);
         }

@@ -4,14 +4,12 @@
  */
 package com.google.android.gms.ads;
 
-import admob.RequestSettings;
-
 public class MobileAds
 {
     /**
      * Takes the request settings; the stand-in has no ad server for them to configure.
      */
-    public static void b(RequestSettings settings)
+    public static void setRequestConfiguration(RequestConfiguration settings)
     {
     }
 }

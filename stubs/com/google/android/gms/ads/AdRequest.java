@@ -2,15 +2,15 @@
  * Stand-in for the ad service's load request. Ads are a service and are not rebuilt here: see
  * the README.
  */
-package admob;
+package com.google.android.gms.ads;
 
-public class AdLoadRequest
+public class AdRequest
 {
     public static class Builder
     {
-        public AdLoadRequest build()
+        public AdRequest build()
         {
-            return new AdLoadRequest();
+            return new AdRequest();
         }
     }
 }

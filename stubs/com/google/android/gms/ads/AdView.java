@@ -3,19 +3,19 @@
  * loaded, shows as a grey bar of its size. Ads are a service and are not rebuilt here: see the
  * README.
  */
-package admob;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class BannerView extends View
+public class AdView extends View
 {
     private String adUnitId;
-    private BannerSize adSize;
+    private AdSize adSize;
 
-    public BannerView(Context context)
+    public AdView(Context context)
     {
         super(context);
     }
@@ -25,7 +25,7 @@ public class BannerView extends View
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(BannerSize adSize)
+    public void setAdSize(AdSize adSize)
     {
         this.adSize = adSize;
     }
@@ -34,7 +34,7 @@ public class BannerView extends View
      * Answers later on the main thread, as a network would: with a unit id and a size, the
      * banner takes that size.
      */
-    public void loadAd(AdLoadRequest request)
+    public void loadAd(AdRequest request)
     {
         new Handler(Looper.getMainLooper()).post(() ->
         {

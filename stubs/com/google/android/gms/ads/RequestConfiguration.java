@@ -2,15 +2,15 @@
  * Stand-in for the ad service's request settings. Ads are a service and are not rebuilt here:
  * see the README.
  */
-package admob;
+package com.google.android.gms.ads;
 
-public class RequestSettings
+public class RequestConfiguration
 {
     public static class Builder
     {
-        public RequestSettings build()
+        public RequestConfiguration build()
         {
-            return new RequestSettings();
+            return new RequestConfiguration();
         }
     }
 }

@@ -2,14 +2,14 @@
  * Stand-in for the ad service's load error. Ads are a service and are not rebuilt here: see the
  * README.
  */
-package admob;
+package com.google.android.gms.ads;
 
-public class LoadError
+public class LoadAdError
 {
     private final int code;
     private final String message;
 
-    public LoadError(int code, String message)
+    public LoadAdError(int code, String message)
     {
         this.code = code;
         this.message = message;
@@ -17,7 +17,7 @@ public class LoadError
 
     public String getDomain()
     {
-        return "admob";
+        return "com.google.android.gms.ads";
     }
 
     public int getCode()

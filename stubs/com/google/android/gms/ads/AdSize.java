@@ -2,17 +2,17 @@
  * Stand-in for the ad service's banner size. Ads are a service and are not rebuilt here: see the
  * README.
  */
-package admob;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class BannerSize
+public class AdSize
 {
     // In dp
     final int width;
     final int height;
 
-    private BannerSize(int width, int height)
+    private AdSize(int width, int height)
     {
         this.width = width;
         this.height = height;
@@ -21,8 +21,9 @@ public class BannerSize
     /**
      * An anchored banner as wide as asked and 50 dp high.
      */
-    public static BannerSize forWidth(Context context, int width)
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context,
+                                                                       int width)
     {
-        return new BannerSize(width, 50);
+        return new AdSize(width, 50);
     }
 }
