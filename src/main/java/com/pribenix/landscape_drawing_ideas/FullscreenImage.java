@@ -111,17 +111,15 @@ public class FullscreenImage
         float density = outMetrics.density;
 
         // Before layout the container width is 0, so the screen width is used instead.
-        float adWidth = (float) adContainer.getWidth();
+        float adWidth = adContainer.getWidth();
         if (adWidth == 0) {
             adWidth = widthPixels;
         }
         // Pixels to dp, then truncated: 1080 px at density 2.75 gives 392.7, passed as 392.
-        float adWidthDp = adWidth / density;
-
-        int adWidthInt = (int) adWidthDp;
+        int adWidthDp = (int) (adWidth / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthInt);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthDp);
     }
 
     /**
